@@ -1,0 +1,5 @@
+package com.evdalin.tank.guopan;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}

@@ -1,0 +1,5 @@
+package com.sydelia.p2543;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
