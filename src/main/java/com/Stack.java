@@ -1,0 +1,11 @@
+package com;
+
+import android.telephony.TelephonyManager;
+
+public class Stack {
+
+    @SuppressWarnings("deprecation")
+    public static String getDeviceId(TelephonyManager tm) {
+        return tm.getDeviceId();
+    }
+}

@@ -1,0 +1,32 @@
+package com.torberio.game.proxy;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+/**
+ * Shows a plain screen in getBackgroundColor() for a short time, then calls onSplashStop().
+ */
+public abstract class XMSplashActivity extends Activity {
+	private static final long SPLASH_MILLIS = 1500;
+
+	public abstract int getBackgroundColor();
+
+	public abstract void onSplashStop();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		View splash = new View(this);
+		splash.setBackgroundColor(getBackgroundColor());
+		setContentView(splash);
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				onSplashStop();
+			}
+		}, SPLASH_MILLIS);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the GuoPan SDK's exit result.
+package com.flamingo.sdk.access;
+
+public class GPExitResult {
+	public int mResultCode;
+}
