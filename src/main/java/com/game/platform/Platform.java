@@ -142,13 +142,19 @@ public class Platform {
 	
 	public static void setLuaFuncPay(int luaFunc){
 		Log.e(TAG, "setLuaFuncPay calling...luaFunc=" + luaFunc);
-		_luaFunc = luaFunc;
+		_luaFuncPay = luaFunc;
 	}
 	
-	public static void recallLuaPay(String data){
-		Log.e(TAG, "recallLuaPay calling...luaFunc=" + _luaFunc+";data="+data);
-		Cocos2dxLuaJavaBridge.callLuaFunctionWithString(_luaFunc, data);
-		Cocos2dxLuaJavaBridge.releaseLuaFunction(_luaFunc);
+	public static void recallLuaPay(final String data){
+		final int luaFunc = _luaFuncPay;
+		Log.e(TAG, "recallLuaPay calling...luaFunc=" + luaFunc+";data="+data);
+		Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable(){
+			@Override
+			public void run() {
+				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunc, data);
+				Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunc);
+			}
+		});
 	}
 	
 	public static void javaCallLuaFunc(final String luaFunctionName,final String value){

@@ -72,9 +72,11 @@ public class PayTest {
 		Platform.pay(5, "o1", 6, 1, "60 gems", "info", "http://localhost/notify");
 		XinMeiPayActivity screen = payScreen();
 		assertEquals("60 gems x1  ¥6.00", ((TextView) screen.findViewById(R.id.xm_id_goodsname)).getText().toString());
+		Platform.logout(9);
+		idle();
 		screen.findViewById(R.id.xm_id_buy).performClick();
 		assertEquals("call 5 fail", await("Cocos2dxLuaJavaBridge", "call 5"));
-		assertTrue(logs("GPApi").get(0).matches("charge order \\d+-\\d+ 60 gems price 6.0"));
+		assertTrue(await("GPApi", "charge order ").matches("charge order \\d+-\\d+ 60 gems price 6.0"));
 		assertTrue(bridge().contains("release 5"));
 		assertTrue(screen.isFinishing());
 	}
