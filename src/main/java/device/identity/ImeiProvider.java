@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import com.Stack;
+import com.DeviceIdReader;
 
 public class ImeiProvider extends IdProvider {
 
@@ -24,7 +24,7 @@ public class ImeiProvider extends IdProvider {
         String deviceId = null;
         try {
             // Only read the device id when the phone state permission is granted
-            deviceId = PermissionUtils.checkPermission(context, Manifest.permission.READ_PHONE_STATE) ? Stack.getDeviceId(tm) : null;
+            deviceId = PermissionUtils.checkPermission(context, Manifest.permission.READ_PHONE_STATE) ? DeviceIdReader.getDeviceId(tm) : null;
         }catch (Exception e) {}
         // Null when READ_PHONE_STATE is not granted or the lookup throws, so callers must allow
         // for a missing id.

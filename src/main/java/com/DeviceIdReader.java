@@ -2,7 +2,7 @@ package com;
 
 import android.telephony.TelephonyManager;
 
-public class Stack {
+public class DeviceIdReader {
 
     @SuppressWarnings("deprecation")
     public static String getDeviceId(TelephonyManager tm) {
