@@ -113,9 +113,9 @@ public class Platform {
 		class LuaRunnable implements Runnable{
 			public int luaFunc;
 			public String data;
-			public LuaRunnable(int lf,String dt){
-				this.luaFunc = lf;
-				this.data = dt;
+			public LuaRunnable(int luaFunc,String data){
+				this.luaFunc = luaFunc;
+				this.data = data;
 			}
 			
 			public void run() {

@@ -14,9 +14,9 @@ public class XMExiterImpl implements XMExiter {
 	public void exit(final Activity activity, final XMExitCallback callback) {
 		GPApiFactory.getGPApi().exit(new IGPExitObsv() {
 			@Override
-			public void onExitFinish(GPExitResult mExitResult) {
+			public void onExitFinish(GPExitResult exitResult) {
 
-				switch (mExitResult.mResultCode) {
+				switch (exitResult.mResultCode) {
 				// Code 1: the player confirmed exit. The game callback runs first, then the home
 				// screen is shown and the process is killed.
 				case 1:
