@@ -23,8 +23,7 @@ public class XinMeiPayActivity extends BasePayActivity {
 				String orderId = data.getXMOrderId();
 				String title = params.getItemName();
 				// The amount is truncated to whole yuan, e.g. 6.5 yuan is charged as 6.0.
-				float payPrice = Float.valueOf(total.valueOfRMBYuan()
-						.intValue());
+				float payPrice = total.valueOfRMBYuan().intValue();
 				XMChargerImpl.getInstance().pay(XinMeiPayActivity.this,
 						orderId, title, payPrice, params.getPayCallBack());
 			}
